@@ -1,0 +1,7 @@
+package com.privenor.XAEC.able;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface DrawAble {
+}

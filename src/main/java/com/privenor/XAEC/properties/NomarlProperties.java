@@ -1,0 +1,35 @@
+package com.privenor.XAEC.properties;
+
+import com.privenor.XAEC.exception.NotSupportedPropertiesInput;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+public class NomarlProperties extends ReportProperties {
+	private static final long serialVersionUID = 1612906573134322676L;
+
+	public synchronized void load(Object input) throws IOException,
+			NotSupportedPropertiesInput {
+		if (!(input instanceof InputStream)) {
+			throw new NotSupportedPropertiesInput("载入的文件不是InputStream对象！");
+		}
+		InputStreamReader inputReader = new InputStreamReader(
+				(InputStream) input);
+		BufferedReader bufReader = new BufferedReader(inputReader);
+		int c = 0;
+		// read() consumes the first character of each line, so it is prepended back before the
+		// rest from readLine(). On a bare line ending, readLine() may return null and the text
+		// becomes the character plus "null".
+		while ((c = bufReader.read()) != -1) {
+			String cc = new StringBuffer(String.valueOf((char) c)).append(
+					bufReader.readLine()).toString();
+			// Lines starting with "#" are comments; "/n" is compared as the literal two
+			// characters.
+			if (cc.indexOf("#") != 0 && !(cc.equals("")) && !(cc.equals("/n"))) {
+				parseKeyValues(cc);
+			}
+		}
+	}
+}
