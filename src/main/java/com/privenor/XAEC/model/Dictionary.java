@@ -15,4 +15,19 @@ public abstract class Dictionary {
 	public void check() {
 
 	}
+
+	/**
+	 * 同一类的条目以id相同为相等
+	 */
+	public boolean equals(Object o) {
+		if (o == this)
+			return true;
+		if (o == null || o.getClass() != getClass())
+			return false;
+		return String.valueOf(getDictionaryId()).equals(String.valueOf(((Dictionary) o).getDictionaryId()));
+	}
+
+	public int hashCode() {
+		return String.valueOf(getDictionaryId()).hashCode();
+	}
 }
