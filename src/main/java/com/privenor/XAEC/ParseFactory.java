@@ -479,9 +479,8 @@ public class ParseFactory {
 				String spanCol = cellElement.attributeValue("SpanCol");
 				String styleId = cellElement.attributeValue("StyleId");
 				reportCell = new ReportSCell(colNo, styleId, cellText, spanRow, spanCol);
-				// Cells are stored by their position within the Row element, not by their NO
-				// attribute. NO is kept only as the cell's label.
-				reportRow.addReportCell(j, reportCell);
+				// Cells are placed by their 1-based NO attribute, as rows and columns are.
+				reportRow.addReportCell(new Integer(colNo).intValue() - 1, reportCell);
 				cellElement = null;
 				reportCell = null;
 				cellText = null;

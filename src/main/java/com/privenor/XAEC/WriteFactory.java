@@ -12,6 +12,8 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -256,9 +258,10 @@ public class WriteFactory {
 			
 		} else if (fileType.equals("XML")) {
 			Document doc = writeXML(reportTable,enconding);
-			FileWriter fileWriter = null;
+			Writer fileWriter = null;
 			try {
-				fileWriter = new FileWriter(file);
+				// 按XML声明的编码写文件，未指定编码时使用平台默认编码
+				fileWriter = enconding == null ? new FileWriter(file) : new OutputStreamWriter(new FileOutputStream(file), enconding);
 			} catch (IOException e1) {
 				throw new WriteException("文件写入失败！");
 
