@@ -21,7 +21,8 @@ import jxl.Sheet;
 public class ArrayReport extends Report {
 
 	/**
-	 * The isCheckMetaData argument is not read; the metadata checks below always run.
+	 * The report's own checks always run; the metadata checks against the dictionaries run only
+	 * when isCheckMetaData is true.
 	 */
 	public boolean reportCheck(boolean isCheckMetaData)
 			throws ParseException, MetaDataCheckException {
@@ -139,6 +140,9 @@ public class ArrayReport extends Report {
 				}
 			}
 		}
+
+		if (!isCheckMetaData)
+			return true;
 
 		Set indicators = new HashSet();
 		Set groups = new HashSet();

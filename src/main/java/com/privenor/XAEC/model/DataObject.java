@@ -59,8 +59,8 @@ public class DataObject  {
 	}
 
 	/**
-	 * Throws only when the indicator, the property and a group all fail together. A single failure
-	 * passes.
+	 * Throws when the indicator, the property or any group is not in its dictionary, carrying each
+	 * unknown one.
 	 */
 	public void checkMetaData(Set indicatorCollection, Set groupCollection,
                               Set propertyCollection) throws MetaDataCheckException {
@@ -90,15 +90,15 @@ public class DataObject  {
 		ReportGroup group;
 		
 
-		// A group failure marks groupPass false, but the group is never added to the reported
-		// groups set.
 		while (iter.hasNext()) {
 			group = (ReportGroup) iter.next();
-			if (!groupCollection.contains(group) && groupPass)
+			if (!groupCollection.contains(group)) {
+				groups.add(group);
 				groupPass = false;
+			}
 		}
 
-		if (indicatorPass == false && groupPass == false && propertyPass==false)
+		if (indicatorPass == false || groupPass == false || propertyPass==false)
 			throw new MetaDataCheckException(indicators, groups, properties);
 	}
 
