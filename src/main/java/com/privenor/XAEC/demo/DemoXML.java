@@ -17,7 +17,7 @@ public class DemoXML {
 		try {
 			// The path is resolved against the working directory, so the demo must run from a
 			// directory that contains testFile.
-			reportTable = ParseFactory.getInstance().parseXML("testFile\\全部独立核算工业企业主要经济指标.xml");
+			reportTable = ParseFactory.getInstance().parseXML("testFile/全部独立核算工业企业主要经济指标.xml");
 					WriteFactory.getInstance().writeToFile(reportTable,
 						"EXCEL", "D:\\out.xls", "gb2312");
 		} catch (ParseException e) {

@@ -15,10 +15,10 @@ public class XMLToEXCELDEMO {
 	public static void main(String[] args) {
 		ReportTable reportTable;
 		try {
-			// Both paths are relative to the working directory and use Windows separators.
-			reportTable = ParseFactory.getInstance().parseXML("testFile\\A0101c.xml");
+			// Both paths are relative to the working directory; "/" serves on every system.
+			reportTable = ParseFactory.getInstance().parseXML("testFile/A0101c.xml");
 			WriteFactory.getInstance().writeToFile(reportTable,
-						"EXCEL", "testFile\\out1.xls", "gb2312");
+						"EXCEL", "testFile/out1.xls", "gb2312");
 			
 		} catch (ParseException e) {
 			e.printStackTrace();
