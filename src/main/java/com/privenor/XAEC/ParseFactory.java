@@ -95,7 +95,11 @@ public class ParseFactory {
 		} catch (IOException e) {
 			throw new ParseException("文件读取错误！");
 		}
-		return parseEXCEL(workbook,hasProperties);
+		try {
+			return parseEXCEL(workbook,hasProperties);
+		} finally {
+			workbook.close();
+		}
 	}
 
 	/**
@@ -116,7 +120,11 @@ public class ParseFactory {
 		} catch (IOException e) {
 			throw new ParseException("文件读取错误！");
 		}
-		return parseEXCEL(workbook,hasProperties);
+		try {
+			return parseEXCEL(workbook,hasProperties);
+		} finally {
+			workbook.close();
+		}
 	}
 
 	/**

@@ -141,13 +141,14 @@ public class ReportTable implements MakeXMLNodeAble{
 		if (reportCellStyles.containsKey(reportCellStyle)) {
 			sid = (String) reportCellStyles.get(reportCellStyle);
 		} else {
-			// The new ID comes from the current map size, e.g. with three styles already stored
-			// the next one is "s3". Because removeCellStyle shrinks the map, a later add can hand
-			// out an ID that a remaining style still holds.
+			// The new ID starts from the current map size, e.g. with three styles already stored
+			// the next one is "s3", and moves on past any ID that a stored style still holds.
 			int count = reportCellStyles.size();
 			StringBuffer buffer = new StringBuffer("s");
 			buffer.append(count);
 			sid = buffer.toString();
+			while (reportCellStyles.containsValue(sid))
+				sid = new StringBuffer("s").append(++count).toString();
 			reportCellStyles.put(reportCellStyle, sid);
 		}
 		return sid;

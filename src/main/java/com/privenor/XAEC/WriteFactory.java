@@ -63,10 +63,9 @@ public class WriteFactory {
 
 		WritableWorkbook workbook = null;
 		try {
-			// If creation throws IOException, workbook stays null and createSheet below fails with
-			// NullPointerException.
 			workbook = Workbook.createWorkbook(out);
 		} catch (IOException e) {
+			throw new WriteException("文件创建错误！", e);
 		}
 		String sheetName;
 		Report report = null;
@@ -114,7 +113,7 @@ public class WriteFactory {
 				format.setBorder(Border.BOTTOM, reportCellStyle.getBorder()
 						.getBottomStyle());
 			} catch (jxl.write.WriteException e) {
-
+				throw new WriteException("单元格样式设置错误！", e);
 			}
 			sidCellStyles.put(sid, format);
 			// 释放掉
@@ -165,11 +164,11 @@ public class WriteFactory {
 					try {
 						dataSheet.addCell(label);
 					} catch (RowsExceededException e) {
-						e.printStackTrace();
+						throw new WriteException("单元格写入错误！", e);
 					} catch (jxl.write.WriteException e) {
-						e.printStackTrace();
+						throw new WriteException("单元格写入错误！", e);
 					} catch (Exception e) {
-						e.printStackTrace();
+						throw new WriteException("单元格写入错误！", e);
 					}
 					// 合并单元格
 					if (spanRow != null && spanCol != null) {

@@ -8,6 +8,7 @@ import com.privenor.XAEC.exception.MetaDataCheckException;
 import com.privenor.XAEC.exception.ParseException;
 import com.privenor.XAEC.model.ReportGroup;
 import com.privenor.XAEC.model.ReportIndicator;
+import com.privenor.XAEC.model.ReportIndicatorProperty;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,8 +71,13 @@ public class ReportCheckTest {
 
 	@Test
 	public void checkAgainstDictionaries() throws Throwable {
-		ReportTable table = parse(null, new String[0]);
+		ReportTable table = parse(null, new String[] { "EXCEL.row2.indicatorPropertyId=P1", "EXCEL.row2.indicatorPropertyName=现价" });
 		table.reportCheck(false, null, null);
+		Set properties = new HashSet();
+		ReportIndicatorProperty property = new ReportIndicatorProperty();
+		property.setPropertyId("P1");
+		properties.add(property);
+		table.getReport().setPropertyCollection(properties);
 
 		Set indicators = new HashSet(Arrays.asList(new ReportIndicator[] { new ReportIndicator("I1", "工业总产值"), new ReportIndicator("I2", "利润") }));
 		Set groups = new HashSet();
@@ -85,6 +91,7 @@ public class ReportCheckTest {
 
 		indicators.remove(new ReportIndicator("I2", null));
 		groups.remove(groups.iterator().next());
+		properties.clear();
 		try {
 			table.reportCheck(true, indicators, groups);
 			fail();
@@ -93,6 +100,7 @@ public class ReportCheckTest {
 			Set missing = new HashSet(Arrays.asList(groupIds));
 			missing.removeAll(ids(groups));
 			assertEquals(missing, ids(e.getGroups()));
+			assertEquals(new HashSet(Arrays.asList(new String[] { "P1" })), ids(e.getProperties()));
 		}
 	}
 

@@ -30,6 +30,8 @@ public class MetaDataCheckException extends Throwable {
 		this.indicators.addAll(indicators);
 		this.groups.addAll(groups);
 		this.properties.addAll(properties);
+		this.message = new StringBuffer("元数据检查错误：非法指标").append(this.indicators).append("，非法分组")
+				.append(this.groups).append("，非法属性").append(this.properties).toString();
 	}
 
 	/**
@@ -54,7 +56,6 @@ public class MetaDataCheckException extends Throwable {
 	 * 获取错误信息
 	 */
 	public String getMessage() {
-		// The message field is never assigned, so this always returns null.
 		return message;
 	}
 

@@ -146,6 +146,7 @@ public class ArrayReport extends Report {
 
 		Set indicators = new HashSet();
 		Set groups = new HashSet();
+		Set properties = new HashSet();
 
 		// Each part is checked separately, so failures from all three are merged instead of
 		// stopping at the first one.
@@ -155,6 +156,7 @@ public class ArrayReport extends Report {
 		} catch (MetaDataCheckException e) {
 			indicators.addAll(e.getIndicators());
 			groups.addAll(e.getGroups());
+			properties.addAll(e.getProperties());
 			if(passFlag)
 				passFlag = false;
 		}
@@ -165,6 +167,7 @@ public class ArrayReport extends Report {
 		} catch (MetaDataCheckException e) {
 			indicators.addAll(e.getIndicators());
 			groups.addAll(e.getGroups());
+			properties.addAll(e.getProperties());
 			if(passFlag)
 				passFlag = false;
 		}
@@ -175,13 +178,13 @@ public class ArrayReport extends Report {
 		} catch (MetaDataCheckException e) {
 			indicators.addAll(e.getIndicators());
 			groups.addAll(e.getGroups());
+			properties.addAll(e.getProperties());
 			if(passFlag)
 				passFlag = false;
 		}
 
 		if (!passFlag) {
-			// The whole property collection is passed here, not only the rejected properties.
-			throw new MetaDataCheckException(indicators, groups, this.propertyCollection);
+			throw new MetaDataCheckException(indicators, groups, properties);
 		}
 
 		return true;

@@ -30,4 +30,8 @@ public abstract class Dictionary {
 	public int hashCode() {
 		return String.valueOf(getDictionaryId()).hashCode();
 	}
+
+	public String toString() {
+		return new StringBuffer(String.valueOf(getDictionaryName())).append("(").append(getDictionaryId()).append(")").toString();
+	}
 }

@@ -26,8 +26,6 @@ public class ReportDescriptions {
 	}
 
 	public void addDataObject(DataObject dataObject) {
-		// The flag only ever turns on; removeDataObject never clears it, so it can stay true after
-		// the last indicator-bearing object is removed.
 		if (!this.hasIndicator && dataObject.getReportIndicator() != null) {
 			this.hasIndicator = true;
 		}
@@ -36,6 +34,13 @@ public class ReportDescriptions {
 
 	public void removeDataObject(DataObject dataObject) {
 		this.dataObjects.remove(dataObject);
+		// 重新统计剩余对象中是否还有指标
+		this.hasIndicator = false;
+		Iterator iter = dataObjects.iterator();
+		while (iter.hasNext()) {
+			if (((DataObject) iter.next()).getReportIndicator() != null)
+				this.hasIndicator = true;
+		}
 	}
 
 	public Set getDataObjects() {
@@ -60,11 +65,12 @@ public class ReportDescriptions {
 		Iterator iter = dataObjects.iterator();
 		Set indicators = new HashSet();
 		Set groups = new HashSet();
+		Set properties = new HashSet();
 		boolean passFlag = true;
 		while (iter.hasNext()) {
 			DataObject dataObject = (DataObject) iter.next();
 			// Each object is checked even after a failure, so one exception reports every bad
-			// indicator and group at once.
+			// indicator, group and property at once.
 			try {
 				dataObject.checkMetaData(indicatorCollection, groupCollection,
 						propertyCollection);
@@ -72,11 +78,12 @@ public class ReportDescriptions {
 				indicators.addAll(e.getIndicators());
 				passFlag = false;
 				groups.addAll(e.getGroups());
+				properties.addAll(e.getProperties());
 			}
 		}
 		if (!passFlag) {
 			throw new MetaDataCheckException(indicators, groups,
-					propertyCollection);
+					properties);
 		}
 	}
 

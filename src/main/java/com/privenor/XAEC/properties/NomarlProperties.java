@@ -20,9 +20,10 @@ public class NomarlProperties extends ReportProperties {
 		BufferedReader bufReader = new BufferedReader(inputReader);
 		int c = 0;
 		// read() consumes the first character of each line, so it is prepended back before the
-		// rest from readLine(). On a bare line ending, readLine() may return null and the text
-		// becomes the character plus "null".
+		// rest from readLine(). A blank line is skipped, so it does not join the next line.
 		while ((c = bufReader.read()) != -1) {
+			if (c == '\n')
+				continue;
 			String cc = new StringBuffer(String.valueOf((char) c)).append(
 					bufReader.readLine()).toString();
 			// Lines starting with "#" are comments; "/n" is compared as the literal two
