@@ -157,7 +157,7 @@ public class ParseFactory {
 				throw new ParseException("数据文件名称应为8位的报告期代码！");
 			}
 			if (propertiesSheet == null)
-				throw new ParseException("缺少属性描述页面（sheet）!");			
+				throw new ParseException(Constants.ERROR_MESSAGE_NOPROPERTIES);			
 		}
 		
 		try {
@@ -378,7 +378,7 @@ public class ParseFactory {
 		ReportRow reportRow = null;
 		ReportColumn reportColumn = null;
 		ReportCell reportCell = null;
-		Element reportInfoElement = (Element) reportElement.selectSingleNode("ReportInfo");
+		Element reportInfoElement = (Element) reportElement.selectSingleNode(Constants.XML_ELEMENT_REPORTINFO);
 		xmlProperties = new XMLElementProperties();
 		try {
 			// Unlike the Excel path, a ReportInfo that cannot be loaded is a hard ParseException
@@ -403,16 +403,16 @@ public class ParseFactory {
 		reportTable = new ReportTable(rows, cols);
 		for (int i = 0; i < cellStyleElementList.size(); i++) {
 			Element cellStyleElement = (Element) cellStyleElementList.get(i);
-			String styleId = cellStyleElement.attributeValue("ID");
-			Element alignmentElement = (Element) cellStyleElement.selectSingleNode("Alignment");
-			Element fontElement = (Element) cellStyleElement.selectSingleNode("Font");
-			Element interiorElement = (Element) cellStyleElement.selectSingleNode("Interior");
+			String styleId = cellStyleElement.attributeValue(Constants.XML_ATTRIBUTE_ID);
+			Element alignmentElement = (Element) cellStyleElement.selectSingleNode(Constants.XML_ELEMENT_ALIGNMENT);
+			Element fontElement = (Element) cellStyleElement.selectSingleNode(Constants.XML_ELEMENT_FONT);
+			Element interiorElement = (Element) cellStyleElement.selectSingleNode(Constants.XML_ELEMENT_INTERIOR);
 			borderElementList = cellStyleElement.selectNodes("Borders/Border");
 			WritableCellFormat cellFormat = new WritableCellFormat();
 
 			String horizontal; // 水平对齐
 			if (alignmentElement != null && alignmentElement.attributes().size() > 0) {
-				horizontal = alignmentElement.attributeValue("Horizontal");
+				horizontal = alignmentElement.attributeValue(Constants.XML_ATTRIBUTE_HORIZONTAL);
 				if (horizontal != null) {
 					try {
 						if (horizontal.equals("center"))
@@ -440,7 +440,7 @@ public class ParseFactory {
 			}
 			for (int j = 0; j < borderElementList.size(); j++) {
 				Element borderElement = (Element) borderElementList.get(j);
-				String borderPosition = borderElement.attributeValue("Position");
+				String borderPosition = borderElement.attributeValue(Constants.XML_ATTRIBUTE_POSITION);
 				if (borderPosition != null) {
 					try {
 						if (borderPosition.equals("Left")) {
@@ -472,20 +472,20 @@ public class ParseFactory {
 
 		for (int row = 0; row < rows; row++) {
 			Element rowElement = (Element) rowElementList.get(row);
-			String rowNo = rowElement.attributeValue("NO");
+			String rowNo = rowElement.attributeValue(Constants.XML_ATTRIBUTE_NO);
 			reportRow = new ReportRow(rowNo, cols);
 			// Rows are placed by their 1-based NO attribute, so NO="3" goes to index 2. A missing
 			// or non-numeric NO throws NumberFormatException, not ParseException.
 			reportTable.addRow(new Integer(rowNo).intValue() - 1, reportRow);
 			List cellElementList = new ArrayList();
-			cellElementList = rowElement.selectNodes("Cell");
+			cellElementList = rowElement.selectNodes(Constants.XML_ELEMENT_CELL);
 			for (int j = 0; j < cellElementList.size(); j++) {
 				Element cellElement = (Element) cellElementList.get(j);
 				String cellText = cellElement.getText();
-				String colNo = cellElement.attributeValue("NO");
-				String spanRow = cellElement.attributeValue("SpanRow");
-				String spanCol = cellElement.attributeValue("SpanCol");
-				String styleId = cellElement.attributeValue("StyleId");
+				String colNo = cellElement.attributeValue(Constants.XML_ATTRIBUTE_NO);
+				String spanRow = cellElement.attributeValue(Constants.XML_ATTRIBUTE_SPANROW);
+				String spanCol = cellElement.attributeValue(Constants.XML_ATTRIBUTE_SPANCOL);
+				String styleId = cellElement.attributeValue(Constants.XML_ATTRIBUTE_STYLEID);
 				reportCell = new ReportSCell(colNo, styleId, cellText, spanRow, spanCol);
 				// Cells are placed by their 1-based NO attribute, as rows and columns are.
 				reportRow.addReportCell(new Integer(colNo).intValue() - 1, reportCell);
@@ -503,8 +503,8 @@ public class ParseFactory {
 		}
 		for (int col = 0; col < cols; col++) {
 			Element colElement = (Element) colElementList.get(col);
-			String colNo = colElement.attributeValue("NO");
-			String width = colElement.attributeValue("Width");
+			String colNo = colElement.attributeValue(Constants.XML_ATTRIBUTE_NO);
+			String width = colElement.attributeValue(Constants.XML_ATTRIBUTE_WIDTH);
 			// Width is used as written, with no pixel conversion as in the Excel path. A
 			// non-numeric value throws NumberFormatException.
 			int colWidth = new Integer(width);

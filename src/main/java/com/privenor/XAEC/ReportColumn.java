@@ -40,8 +40,8 @@ public class ReportColumn implements MakeXMLNodeAble {
 	}
 
 	public void makeXML(Element element) {
-		element.addAttribute("NO", columnNo);
-		element.addAttribute("Width", new Integer(width).toString());
+		element.addAttribute(Constants.XML_ATTRIBUTE_NO, columnNo);
+		element.addAttribute(Constants.XML_ATTRIBUTE_WIDTH, new Integer(width).toString());
 	}
 
 }

@@ -49,15 +49,15 @@ public class ReportRow implements MakeXMLNodeAble {
 	}
 
 	public void makeXML(Element element) {
-		element.addAttribute("NO", rowNo);
+		element.addAttribute(Constants.XML_ATTRIBUTE_NO, rowNo);
 		// Empty slots are skipped, so a row of all-null cells still emits a Row element holding
 		// only its NO attribute.
 		for(int col=0;col<reportCells.length;col++) {
 			ReportCell reportCell = reportCells[col];
 			if(reportCell==null)
 				continue;
-			Element cellElement = element.addElement("Cell");
-			cellElement.addAttribute("NO", new Integer(col+1).toString());
+			Element cellElement = element.addElement(Constants.XML_ELEMENT_CELL);
+			cellElement.addAttribute(Constants.XML_ATTRIBUTE_NO, new Integer(col+1).toString());
 			reportCells[col].makeXML(cellElement);
 		}
 	}

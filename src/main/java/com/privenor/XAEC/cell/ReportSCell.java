@@ -1,5 +1,7 @@
 package com.privenor.XAEC.cell;
 
+import com.privenor.XAEC.Constants;
+
 import org.dom4j.Element;
 
 /**
@@ -15,13 +17,13 @@ public class ReportSCell extends ReportCell {
 		// Optional attributes are added only when non-null, so absent styling or spans leave no
 		// attribute at all.
 		if (sid != null)
-			cellElement.addAttribute("StyleId", sid);
+			cellElement.addAttribute(Constants.XML_ATTRIBUTE_STYLEID, sid);
 		// Text is always added, so cellText must not be null when this is called.
 		cellElement.addText(cellText);
 		if (spanRow != null)
-			cellElement.addAttribute("SpanRow", spanRow);
+			cellElement.addAttribute(Constants.XML_ATTRIBUTE_SPANROW, spanRow);
 		if (spanCol != null)
-			cellElement.addAttribute("SpanCol", spanCol);
+			cellElement.addAttribute(Constants.XML_ATTRIBUTE_SPANCOL, spanCol);
 
 	}
 

@@ -1,5 +1,6 @@
 package com.privenor.XAEC.properties;
 
+import com.privenor.XAEC.Constants;
 import com.privenor.XAEC.exception.NotSupportedPropertiesInput;
 
 import java.io.BufferedReader;
@@ -13,7 +14,7 @@ public class NomarlProperties extends ReportProperties {
 	public synchronized void load(Object input) throws IOException,
 			NotSupportedPropertiesInput {
 		if (!(input instanceof InputStream)) {
-			throw new NotSupportedPropertiesInput("载入的文件不是InputStream对象！");
+			throw new NotSupportedPropertiesInput(Constants.ERROR_MESSAGE_NOTINPUTSTREAM);
 		}
 		InputStreamReader inputReader = new InputStreamReader(
 				(InputStream) input);

@@ -1,5 +1,6 @@
 package com.privenor.XAEC.properties;
 
+import com.privenor.XAEC.Constants;
 import com.privenor.XAEC.exception.NotSupportedPropertiesInput;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class SheetProperties extends ReportProperties {
 	public synchronized void load(Object input) throws IOException,
 			NotSupportedPropertiesInput {
 		if (!(input instanceof Sheet)) {
-			throw new NotSupportedPropertiesInput("载入的文件不是sheet对象！");
+			throw new NotSupportedPropertiesInput(Constants.ERROR_MESSAGE_NOTSHEET);
 		}
 		Sheet propertiesSheet = (Sheet) input;
 		// Only column 0 is read; each cell holds one "key=value" line, and cells without "=" are

@@ -1,5 +1,6 @@
 package com.privenor.XAEC.properties;
 
+import com.privenor.XAEC.Constants;
 import com.privenor.XAEC.exception.NotSupportedPropertiesInput;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ public class XMLElementProperties extends ReportProperties {
 
 	public void load(Object input) throws IOException, NotSupportedPropertiesInput {
 		if (!(input instanceof Element)) {
-			throw new NotSupportedPropertiesInput("载入的文件不是XML的Element对象！");
+			throw new NotSupportedPropertiesInput(Constants.ERROR_MESSAGE_NOTINFOELEMENT);
 		}
 		Element reportInfoElement = (Element) input;
 		for (Iterator iterator = reportInfoElement.elementIterator(); iterator

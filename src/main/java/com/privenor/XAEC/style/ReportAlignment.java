@@ -1,5 +1,7 @@
 package com.privenor.XAEC.style;
 
+import com.privenor.XAEC.Constants;
+
 import jxl.format.Alignment;
 
 import org.dom4j.Element;
@@ -48,7 +50,7 @@ public class ReportAlignment {
 			// The spreadsheet library spells it "centre"; the XML output uses "center".
 			if (alignmentDescription.equals("centre"))
 				alignmentDescription = "center";
-			alignmentElement.addAttribute("Horizontal", alignmentDescription);
+			alignmentElement.addAttribute(Constants.XML_ATTRIBUTE_HORIZONTAL, alignmentDescription);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.privenor.XAEC.style;
 
+import com.privenor.XAEC.Constants;
 import com.privenor.XAEC.able.MakeXMLNodeAble;
 
 import jxl.format.BorderLineStyle;
@@ -61,13 +62,13 @@ public class ReportBorder implements MakeXMLNodeAble {
 	}
 
 	private void makeBorderElement(Element bordersElement, String type) {
-		Element borderElement = bordersElement.addElement("Border");
-		borderElement.addAttribute("Position", type);
+		Element borderElement = bordersElement.addElement(Constants.XML_ELEMENT_BORDER);
+		borderElement.addAttribute(Constants.XML_ATTRIBUTE_POSITION, type);
 		// Every emitted border is solid, black, weight 1, whatever the original line style,
 		// matching the side-only key built in toString.
-		borderElement.addAttribute("LineStyle", "solid");
-		borderElement.addAttribute("Color", "00000000");
-		borderElement.addAttribute("Weight", "1");
+		borderElement.addAttribute(Constants.XML_ATTRIBUTE_LINESTYLE, "solid");
+		borderElement.addAttribute(Constants.XML_ATTRIBUTE_COLOR, "00000000");
+		borderElement.addAttribute(Constants.XML_ATTRIBUTE_WEIGHT, "1");
 	}
 
 	public BorderLineStyle getBottomStyle() {

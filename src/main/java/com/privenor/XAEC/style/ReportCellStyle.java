@@ -1,5 +1,6 @@
 package com.privenor.XAEC.style;
 
+import com.privenor.XAEC.Constants;
 import com.privenor.XAEC.able.MakeXMLNodeAble;
 import com.privenor.XAEC.exception.ParseException;
 import com.privenor.XAEC.util.ColorUtil;
@@ -59,10 +60,10 @@ public class ReportCellStyle implements Serializable, MakeXMLNodeAble {
 	public void makeXML(Element cellStyleElement) {
 		// Child elements are appended in the order Font, Borders, Alignment, Interior, independent
 		// of the order in which they are filled below.
-		Element fontElement = cellStyleElement.addElement("Font");
-		Element bordersElement = cellStyleElement.addElement("Borders");
-		Element alignmentElement = cellStyleElement.addElement("Alignment");
-		Element interiorElement = cellStyleElement.addElement("Interior");
+		Element fontElement = cellStyleElement.addElement(Constants.XML_ELEMENT_FONT);
+		Element bordersElement = cellStyleElement.addElement(Constants.XML_ELEMENT_BORDERS);
+		Element alignmentElement = cellStyleElement.addElement(Constants.XML_ELEMENT_ALIGNMENT);
+		Element interiorElement = cellStyleElement.addElement(Constants.XML_ELEMENT_INTERIOR);
 		this.reportBorder.makeXML(bordersElement);
 		this.reportAlignment.makeXML(alignmentElement);
 		this.reportInterior.makeXML(interiorElement);
