@@ -25,7 +25,6 @@ import com.privenor.XAEC.util.ExcelUtil;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -390,13 +389,9 @@ public class ParseFactory {
 			throw new ParseException("不正确的ReportInfo节点对象！");
 		}
 
-		List rowElementList = new ArrayList();
-		List colElementList = new ArrayList();
-		List cellStyleElementList = new ArrayList();
-		List borderElementList = new ArrayList();
-		rowElementList = reportElement.selectNodes("Style/Table/Row");
-		colElementList = reportElement.selectNodes("Style/Table/Col");
-		cellStyleElementList = reportElement.selectNodes("Style/CellStyles/CellStyle");
+		List rowElementList = reportElement.selectNodes("Style/Table/Row");
+		List colElementList = reportElement.selectNodes("Style/Table/Col");
+		List cellStyleElementList = reportElement.selectNodes("Style/CellStyles/CellStyle");
 		int rows = rowElementList.size();
 		int cols = colElementList.size();
 
@@ -405,9 +400,8 @@ public class ParseFactory {
 			Element cellStyleElement = (Element) cellStyleElementList.get(i);
 			String styleId = cellStyleElement.attributeValue(Constants.XML_ATTRIBUTE_ID);
 			Element alignmentElement = (Element) cellStyleElement.selectSingleNode(Constants.XML_ELEMENT_ALIGNMENT);
-			Element fontElement = (Element) cellStyleElement.selectSingleNode(Constants.XML_ELEMENT_FONT);
 			Element interiorElement = (Element) cellStyleElement.selectSingleNode(Constants.XML_ELEMENT_INTERIOR);
-			borderElementList = cellStyleElement.selectNodes("Borders/Border");
+			List borderElementList = cellStyleElement.selectNodes("Borders/Border");
 			WritableCellFormat cellFormat = new WritableCellFormat();
 
 			String horizontal; // 水平对齐
@@ -427,7 +421,6 @@ public class ParseFactory {
 				horizontal = null;
 			}
 			if (interiorElement != null && interiorElement.attributes().size() > 0) {
-				String interiorColor = interiorElement.attributeValue("Color"); // 背景颜色（范围）
 				try {
 					// The colour is picked from the style's position in the list, offset by 20, so
 					// the order of the CellStyle elements decides which internal colour each style
@@ -436,7 +429,6 @@ public class ParseFactory {
 				} catch (WriteException e) {
 					e.printStackTrace();
 				}
-				interiorColor = null;
 			}
 			for (int j = 0; j < borderElementList.size(); j++) {
 				Element borderElement = (Element) borderElementList.get(j);
@@ -477,8 +469,7 @@ public class ParseFactory {
 			// Rows are placed by their 1-based NO attribute, so NO="3" goes to index 2. A missing
 			// or non-numeric NO throws NumberFormatException, not ParseException.
 			reportTable.addRow(new Integer(rowNo).intValue() - 1, reportRow);
-			List cellElementList = new ArrayList();
-			cellElementList = rowElement.selectNodes(Constants.XML_ELEMENT_CELL);
+			List cellElementList = rowElement.selectNodes(Constants.XML_ELEMENT_CELL);
 			for (int j = 0; j < cellElementList.size(); j++) {
 				Element cellElement = (Element) cellElementList.get(j);
 				String cellText = cellElement.getText();

@@ -127,10 +127,8 @@ public class WriteFactory {
 		ReportCell reportCell = null;
 		Label label = null;
 		ReportRow reportRow = null;
-		styleIter = reportCellStyles.values().iterator();
 		for (int row = 0; row < reportRows.length; row++) {
 			reportRow = reportRows[row];
-			String rowNo = reportRow.getRowNo();
 			ReportCell[] reportCells = reportRow.getReportCells();
 			// 表格有多少列cols 则每行有多少个单元格
 			for (int col = 0; col < reportTable.getCols(); col++) {
@@ -198,7 +196,6 @@ public class WriteFactory {
 				reportCell = null;
 			}
 			reportRow = null;
-			rowNo = null;
 		}
 		ReportColumn[] reportColumns = reportTable.getReportColumns();
 		// 设置列宽

@@ -40,8 +40,6 @@ public class ArrayReport extends Report {
 		
 		int indicatorCount = 0;
 		int groupCount = 0;
-		int groupCount1 = 0;
-		int groupCount2 = 0;
 		int propertyCount = 0;
 		int measureCount = 0;
 
@@ -79,8 +77,6 @@ public class ArrayReport extends Report {
 			while (blIterator.hasNext()) {
 				blDataObject = (DataObject) blIterator.next();
 				indicatorCount = 0;
-				groupCount1 = 0;
-				groupCount2 = 0;
 				groupCount = 0;
 				propertyCount = 0;
 				measureCount = 0;
@@ -89,8 +85,7 @@ public class ArrayReport extends Report {
 					if(titleDataObject.getReportIndicator()!=null){
 						indicatorCount++;
 					}
-					groupCount1 = titleDataObject.getGroups().size();
-					groupCount+=groupCount1;
+					groupCount+=titleDataObject.getGroups().size();
 					if (titleDataObject.getMeasure() != null)
 						measureCount++;
 				}
@@ -110,10 +105,8 @@ public class ArrayReport extends Report {
 				if (blDataObject.getMeasure() != null)
 					measureCount++;			
 				
-				groupCount2 = zlDataObject.getGroups().size();
-				groupCount+=groupCount2;
-				groupCount2 = blDataObject.getGroups().size();
-				groupCount+=groupCount2;
+				groupCount+=zlDataObject.getGroups().size();
+				groupCount+=blDataObject.getGroups().size();
 
 				// Per cell, the rules are exactly one indicator, at least one group, at most one
 				// property and exactly one measure. Only the first violation is reported.
@@ -250,7 +243,7 @@ public class ArrayReport extends Report {
 				blExcelIndex = blDataObject.getExcelIndex();
 				// Column letters are converted to a 1-based number and then to 0-based, e.g. "A"
 				// becomes 0.
-				col = (new Integer(ExcelUtil.CharToNum(blExcelIndex))).intValue()-1;
+				col = ExcelUtil.CharToNum(blExcelIndex)-1;
 				cell = dataSheet.getCell(col , row);
 				cellStr = cell.getContents();
 				try{
