@@ -25,12 +25,12 @@ public class NomarlProperties extends ReportProperties {
 		while ((c = bufReader.read()) != -1) {
 			if (c == '\n')
 				continue;
-			String cc = new StringBuffer(String.valueOf((char) c)).append(
+			String line = new StringBuffer(String.valueOf((char) c)).append(
 					bufReader.readLine()).toString();
 			// Lines starting with "#" are comments; "/n" is compared as the literal two
 			// characters.
-			if (cc.indexOf("#") != 0 && !(cc.equals("")) && !(cc.equals("/n"))) {
-				parseKeyValues(cc);
+			if (line.indexOf("#") != 0 && !(line.equals("")) && !(line.equals("/n"))) {
+				parseKeyValues(line);
 			}
 		}
 	}
