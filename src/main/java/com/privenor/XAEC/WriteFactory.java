@@ -161,10 +161,6 @@ public class WriteFactory {
 
 					try {
 						dataSheet.addCell(label);
-					} catch (RowsExceededException e) {
-						throw new WriteException("单元格写入错误！", e);
-					} catch (jxl.write.WriteException e) {
-						throw new WriteException("单元格写入错误！", e);
 					} catch (Exception e) {
 						throw new WriteException("单元格写入错误！", e);
 					}
